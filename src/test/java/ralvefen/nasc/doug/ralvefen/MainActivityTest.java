@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -193,5 +194,19 @@ public class MainActivityTest {
 
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void bannerLoadsInAdAreaHalfASecondAfterMenu() {
+		MainActivity activity = menu();
+		LinearLayout adArea = activity.findViewById(R.id.adMob);
+		assertSame(activity.adView, adArea.getChildAt(0));
+		idle(450);
+		assertEquals(0, activity.adView.getHeight());
+		idle(50);
+		float density = activity.getResources().getDisplayMetrics().density;
+		assertEquals((int) (50 * density), activity.adView.getHeight());
+		assertEquals((int) (320 * density), activity.adView.getWidth());
+		assertTrue(activity.adView.isShown());
 	}
 }
