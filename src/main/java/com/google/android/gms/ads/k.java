@@ -60,6 +60,6 @@ public final class k {
     }
 
     public final void i(boolean enabled) {
-        this.a.k(true);
+        this.a.k(enabled);
     }
 }

@@ -41,6 +41,15 @@ public class InterstitialTest {
     }
 
     @Test
+    public void iHandsItsFlagToTheManager() throws Exception {
+        k ad = new k(RuntimeEnvironment.getApplication());
+        Field field = k.class.getDeclaredField("a");
+        field.setAccessible(true);
+        ad.i(false);
+        assertFalse(((ut2) field.get(ad)).flagK);
+    }
+
+    @Test
     public void nullContextIsRefused() {
         NullPointerException refused = assertThrows(NullPointerException.class, () -> new k(null));
         assertEquals("Context cannot be null", refused.getMessage());
