@@ -73,6 +73,7 @@ public class GdprConsent {
 		    byte[] bytes = new byte[inputStream.available()];
 		
 		    inputStream.read(bytes);
+		    inputStream.close();
 		
 		    final String fullText = new String(bytes);		
 		    
