@@ -49,6 +49,8 @@ public class MainActivity extends Activity {
 	boolean maxReached = false;
 	
 	Vibrator vibrator = null;
+	
+	final VibrationTask vibrationTask = new VibrationTask();
 
 	public void initMenu() {
 		
@@ -115,7 +117,9 @@ public class MainActivity extends Activity {
 		                 // Cleared so that the new task keeps reposting itself.
 		                 maxReached = false;
 		                 
-			                handler.postDelayed(new VibrationTask(), intensity); 	
+			                // Drops a beat still pending from before a quick stop, so only one loop runs.
+			                handler.removeCallbacks(vibrationTask);
+			                handler.postDelayed(vibrationTask, intensity); 	
 			                
 			                Toast.makeText(MainActivity.this, "Slide Intensity Bar Above", Toast.LENGTH_SHORT).show();
 					                   
@@ -178,7 +182,7 @@ public class MainActivity extends Activity {
 					          
 							  maxReached = false;
 							  
-							  handler.postDelayed(new VibrationTask(), intensity);	
+							  handler.postDelayed(vibrationTask, intensity);	
 						
 						  }
 					  
@@ -297,6 +301,14 @@ public class MainActivity extends Activity {
 		if (vibrator != null)
 		
 			vibrator.cancel();		
+		
+		Button startButton = (Button) findViewById(R.id.btStart);
+		
+		if (startButton != null)
+		{
+			startButton.setText("START");
+			startButton.setTextColor(Color.parseColor("#8106b5"));
+		}
 		
 	}	
 	

@@ -161,6 +161,16 @@ public class MainActivityTest {
 		assertEquals("START", start.getText().toString());
 		assertEquals(Color.parseColor("#8106b5"), start.getCurrentTextColor());
 		assertFalse(vibrator(activity).isVibrating());
+
+		seek.setProgress(100);
+		start.performClick();
+		idle(50);
+		start.performClick();
+		start.performClick();
+		idle(50);
+		assertFalse(vibrator(activity).isVibrating());
+		idle(50);
+		assertTrue(vibrator(activity).isVibrating());
 	}
 
 	@Test
@@ -191,6 +201,8 @@ public class MainActivityTest {
 		assertFalse(vibrator(activity).isVibrating());
 		idle(1000);
 		assertFalse(vibrator(activity).isVibrating());
+		controller.restart().resume();
+		assertEquals("START", ((Button) activity.findViewById(R.id.btStart)).getText().toString());
 
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
