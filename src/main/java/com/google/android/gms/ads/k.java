@@ -8,22 +8,22 @@ import com.google.android.gms.internal.ads.yp2;
 
 public final class k {
 
-    private final ut2 a;
+    private final ut2 manager;
 
     /**
      * Every method below delegates to this single ut2.
      */
     public k(Context context) {
-        this.a = new ut2(context);
+        this.manager = new ut2(context);
         com.google.android.gms.common.internal.j.g(context, "Context cannot be null");
     }
 
     public final Bundle a() {
-        return this.a.a();
+        return this.manager.a();
     }
 
     public final void b(e request) {
-        this.a.i(request.a());
+        this.manager.i(request.a());
     }
 
     /**
@@ -31,35 +31,35 @@ public final class k {
      * left unchanged for any other listener.
      */
     public final void c(c_2 listener) {
-        this.a.b(listener);
+        this.manager.b(listener);
         if (listener != null && listener instanceof yp2) {
-            this.a.h((yp2) listener);
+            this.manager.h((yp2) listener);
         } else if (listener == null) {
-            this.a.h(null);
+            this.manager.h(null);
         }
     }
 
     public final void d(com.google.android.gms.ads.b0.a_2 handler) {
-        this.a.c(handler);
+        this.manager.c(handler);
     }
 
     public final void e(String text) {
-        this.a.d(text);
+        this.manager.d(text);
     }
 
     public final void f(boolean enabled) {
-        this.a.e(enabled);
+        this.manager.e(enabled);
     }
 
     public final void g(com.google.android.gms.ads.b0.d config) {
-        this.a.f(config);
+        this.manager.f(config);
     }
 
     public final void h() {
-        this.a.g();
+        this.manager.g();
     }
 
     public final void i(boolean enabled) {
-        this.a.k(enabled);
+        this.manager.k(enabled);
     }
 }

@@ -21,7 +21,7 @@ public class InterstitialTest {
     @Test
     public void listenerAlwaysReachesBAndOnlyYp2ReachesH() throws Exception {
         k ad = new k(RuntimeEnvironment.getApplication());
-        Field field = k.class.getDeclaredField("a");
+        Field field = k.class.getDeclaredField("manager");
         field.setAccessible(true);
         ut2 manager = (ut2) field.get(ad);
 
@@ -43,7 +43,7 @@ public class InterstitialTest {
     @Test
     public void iHandsItsFlagToTheManager() throws Exception {
         k ad = new k(RuntimeEnvironment.getApplication());
-        Field field = k.class.getDeclaredField("a");
+        Field field = k.class.getDeclaredField("manager");
         field.setAccessible(true);
         ad.i(false);
         assertFalse(((ut2) field.get(ad)).flagK);
