@@ -1,6 +1,7 @@
 package ralvefen.nasc.doug.ralvefen;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -39,7 +40,7 @@ public class GdprConsent {
 	
 	public boolean hasAccepted(){
 		
-		SharedPreferences prefs = activity.getSharedPreferences("GDPR",0); // 0 - for private mode
+		SharedPreferences prefs = activity.getSharedPreferences("GDPR",Context.MODE_PRIVATE);
 		
 		// A missing key reads as false, so the dialog shows on first launch.
 		return prefs.getBoolean("OKTERMO",false);
@@ -47,7 +48,7 @@ public class GdprConsent {
 	
 	public void setAccepted(boolean ok){
 		
-		SharedPreferences prefs = activity.getSharedPreferences("GDPR",0); // 0 - for private mode
+		SharedPreferences prefs = activity.getSharedPreferences("GDPR",Context.MODE_PRIVATE);
 		
 		SharedPreferences.Editor editor = prefs.edit();
 		

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Looper;
 import android.text.Spanned;
@@ -41,7 +42,7 @@ public class MainActivityTest {
 	}
 
 	private static Object stored(MainActivity activity) {
-		return activity.getSharedPreferences("GDPR", 0).getAll().get("OKTERMO");
+		return activity.getSharedPreferences("GDPR", Context.MODE_PRIVATE).getAll().get("OKTERMO");
 	}
 
 	private static MainActivity launch() {
@@ -95,7 +96,7 @@ public class MainActivityTest {
 
 	@Test
 	public void relaunchWithConsentShowsMenuWithoutDialog() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("GDPR", 0).edit().putBoolean("OKTERMO", true).commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("GDPR", Context.MODE_PRIVATE).edit().putBoolean("OKTERMO", true).commit();
 		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 		idle(450);
 		assertNull(activity.findViewById(R.id.btStart));
