@@ -84,7 +84,7 @@ public class MainActivity extends Activity {
 												
 		 	setContentView(R.layout.menu);		 	
 			
-			Button revokeButton = (Button) findViewById(R.id.revokeButton);
+			Button revokeButton = findViewById(R.id.revokeButton);
 			
 			revokeButton.setOnClickListener(new View.OnClickListener() {
 
@@ -98,11 +98,11 @@ public class MainActivity extends Activity {
 			});	
 			
 						
-			SeekBar seek = (SeekBar) findViewById(R.id.seek);		
+			SeekBar seek = findViewById(R.id.seek);		
 				
 			//Initialize Start Button 			
 			
-			final Button startButton = (Button)findViewById(R.id.btStart);	
+			final Button startButton = findViewById(R.id.btStart);	
 						
 			startButton.setOnClickListener(new View.OnClickListener(){
 				
@@ -144,7 +144,7 @@ public class MainActivity extends Activity {
 				
 			}); 
 			
-			final TextView rageView = (TextView) findViewById(R.id.rage);	
+			final TextView rageView = findViewById(R.id.rage);	
 			
 			
 			// The listener is attached after this call, so intensity is assigned by hand to match.
@@ -192,7 +192,7 @@ public class MainActivity extends Activity {
 			 
 			
 			//Add AdMob banner  
-			final LinearLayout linearLayout = (LinearLayout) findViewById(R.id.adMob);
+			final LinearLayout linearLayout = findViewById(R.id.adMob);
 			linearLayout.addView(adView);
 				
 						
@@ -262,7 +262,7 @@ public class MainActivity extends Activity {
 		 		     else
 		 		     {
 		 		         // Integer division: intensity 61 gives 30 ms pulses every 61 ms.
-		 		         beat_duration = (intensity/2);; 
+		 		         beat_duration = (intensity/2); 
 		 		         
 		 		         vibrator.vibrate((long)beat_duration);
 		 		      
@@ -302,7 +302,7 @@ public class MainActivity extends Activity {
 		
 			vibrator.cancel();		
 		
-		Button startButton = (Button) findViewById(R.id.btStart);
+		Button startButton = findViewById(R.id.btStart);
 		
 		if (startButton != null)
 		{
